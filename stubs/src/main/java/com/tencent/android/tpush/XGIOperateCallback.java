@@ -1,0 +1,7 @@
+// Stand-in for the push SDK's callback, which no registry here serves.
+package com.tencent.android.tpush;
+
+public interface XGIOperateCallback {
+    void onSuccess(Object data, int flag);
+    void onFail(Object data, int errCode, String msg);
+}
