@@ -75,7 +75,8 @@ public class PushTpushTest {
         push.setTags("t1;t2;");
         assertTrue(pushState().contains("t1, t2"));
         push.delTags("t1;t2;");
-        assertTrue(!pushState().contains("t1") && !pushState().contains("t2"));
+        String state = pushState();
+        assertTrue(!state.contains("t1") && !state.contains("t2"));
         assertEquals("[true 0 push set tag succeed, true 0 push delete tag succeed]", results.toString());
     }
 }
