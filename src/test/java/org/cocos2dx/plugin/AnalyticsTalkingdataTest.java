@@ -55,6 +55,7 @@ public class AnalyticsTalkingdataTest {
         analytics.payResultCommit(new JSONObject(
                 "{roleId:'gems', order:'o1', price:'2.5', currency:'USD', payTye:'card'}"));
         analytics.payResultCommit(new JSONObject());
+        analytics.payResultCommit(new JSONObject("{price:''}"));
         assertEquals("[onPay accountId=gems orderId=o1 amount=250 currency=USD payType=card, "
                 + "onPay accountId= orderId= amount=0 currency= payType=]", sent());
     }

@@ -119,7 +119,7 @@ public class AnalyticsTalkingdata implements InterfaceAnalytics {
 		        	}
 		        	
 		        	TalkingDataAppCpa.onPay(itemName, orderId, price, currency, payType);
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}
