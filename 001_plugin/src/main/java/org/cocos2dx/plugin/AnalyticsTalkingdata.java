@@ -42,10 +42,8 @@ public class AnalyticsTalkingdata implements InterfaceAnalytics {
     	TalkingDataAppCpa.init(mContext, appId, channelId);    		
     }
 
-    public void createRole(JSONObject cpInfo) {
-    	final JSONObject curInfo = cpInfo;
-    	// The SDK call is posted to the main thread, and cpInfo is captured as final for the
-    	// Runnable.
+    public void createRole(final JSONObject cpInfo) {
+    	// The SDK call is posted to the main thread.
     	PluginWrapper.runOnMainThread(new Runnable(){
 
 			@Override
@@ -53,7 +51,7 @@ public class AnalyticsTalkingdata implements InterfaceAnalytics {
 				try {
 					// If "aoneRoleId" is missing, the JSONException is printed and no event is
 					// sent.
-					String roleId = curInfo.getString("aoneRoleId");
+					String roleId = cpInfo.getString("aoneRoleId");
 					TalkingDataAppCpa.onRegister(roleId);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -63,14 +61,13 @@ public class AnalyticsTalkingdata implements InterfaceAnalytics {
     	});
     }
 
-    public void submitRoleData(JSONObject cpInfo) {
-    	final JSONObject curInfo = cpInfo;
+    public void submitRoleData(final JSONObject cpInfo) {
     	PluginWrapper.runOnMainThread(new Runnable(){
 
 			@Override
 			public void run() {
 				try {
-					String roleId = curInfo.getString("aoneRoleId");
+					String roleId = cpInfo.getString("aoneRoleId");
 					TalkingDataAppCpa.onLogin(roleId);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -80,8 +77,7 @@ public class AnalyticsTalkingdata implements InterfaceAnalytics {
     	});
     }
     
-    public void payResultCommit(JSONObject cpInfo) {
-    	final JSONObject curInfo = cpInfo;
+    public void payResultCommit(final JSONObject cpInfo) {
     	PluginWrapper.runOnMainThread(new Runnable(){
 
 			@Override
@@ -90,32 +86,32 @@ public class AnalyticsTalkingdata implements InterfaceAnalytics {
 		        	// Missing keys fall back to an empty string, or to 0 for price. The item name
 		        	// is read from the "roleId" key.
 		        	String itemName = "";
-		        	if(curInfo.has("roleId")){
-		        		itemName = curInfo.getString("roleId");
+		        	if(cpInfo.has("roleId")){
+		        		itemName = cpInfo.getString("roleId");
 		        	}
 		        	
 		        	String orderId = "";
-		        	if(curInfo.has("order")){
-		        		orderId = curInfo.getString("order");
+		        	if(cpInfo.has("order")){
+		        		orderId = cpInfo.getString("order");
 		        	}
 		        	
 		        	int price = 0;
-		        	if(curInfo.has("price")){
+		        	if(cpInfo.has("price")){
 		        		// The price string is scaled to hundredths and the cast truncates toward
 		        		// zero, so "2.5" becomes 250.
-		        		price = (int)(Float.parseFloat(curInfo.getString("price")) * 100.0f);
+		        		price = (int)(Float.parseFloat(cpInfo.getString("price")) * 100.0f);
 		        	}
 		        	
 		        	String currency = "";
-		        	if(curInfo.has("currency")){
-		        		currency = curInfo.getString("currency");
+		        	if(cpInfo.has("currency")){
+		        		currency = cpInfo.getString("currency");
 		        	}
 		        	
 		        	String payType = "";
 		        	// Callers must send the pay type under the key "payTye", exactly as spelled
 		        	// here.
-		        	if(curInfo.has("payTye")){
-		        		payType = curInfo.getString("payTye");
+		        	if(cpInfo.has("payTye")){
+		        		payType = cpInfo.getString("payTye");
 		        	}
 		        	
 		        	TalkingDataAppCpa.onPay(itemName, orderId, price, currency, payType);
