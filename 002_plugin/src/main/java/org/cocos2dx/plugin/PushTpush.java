@@ -45,13 +45,12 @@ public class PushTpush implements InterfacePush {
 	}
 
 	@Override
-	public void configDeveloperInfo(Hashtable<String, String> cpInfo) {
-		final Hashtable<String, String> curInfo = cpInfo;
+	public void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
         PluginWrapper.runOnMainThread(new Runnable() {
             @Override
             public void run() {
             	// set debug mode
-                String debugModeStr = curInfo.get("DebugMode");
+                String debugModeStr = cpInfo.get("DebugMode");
                 // Only the exact string "true" turns debug on. A missing key or any other value
                 // leaves the setting as it was and never turns it off.
                 if (null != debugModeStr
@@ -65,8 +64,7 @@ public class PushTpush implements InterfacePush {
 
 	@Override
 	public void startPush() {
-		 Context context = (mContext).getApplicationContext();
-		 XGPushManager.registerPush(context);
+		XGPushManager.registerPush(mContext.getApplicationContext());
 	}
 
 	@Override
